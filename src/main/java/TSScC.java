@@ -142,7 +142,7 @@ class TSScC
       return false;
     }
     
-    if (pScC.zIx >= cc)
+    if (pScC.zIx >= pScC.cc)
     {
       return false;
     }
