@@ -239,8 +239,8 @@ class TSDynTrk extends TSUiD {
     protected String toStr()
     {
         String Res = toStr(false);
-        Res += (":" + Sh.getNr(true) + ",[");
-        for(int i=0; i<Sc.length; ++i)
+        Res += (":" + ((Sh == null) ? "<>" : "" + Sh.getNr(true)) + ",[");
+        for(int i=0; Sc != null && i<Sc.length; ++i)
         {
             if (i > 0)
             {

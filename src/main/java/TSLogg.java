@@ -195,10 +195,10 @@ class TSLogg {
 
     protected static String getMsg(String msgID, String[] params) {
 	String msg = getKey(msgID);
-        // Each pass searches again from the start of the message, so text just inserted is scanned
-        // for '%' too. A lone '%' at the very end stops the scan and stays in the text. An unknown
-        // code after '%' is removed along with the '%'.
-        for ( int j,pos=msg.indexOf('%'); pos>=0 ; pos=msg.indexOf('%') ) {
+        // Each pass searches on after the text just inserted, so a '%' inside a parameter stays as
+        // it is. A lone '%' at the very end stops the scan and stays in the text. An unknown code
+        // after '%' is removed along with the '%'.
+        for ( int j,rest=0,pos=msg.indexOf('%'); pos>=0 ; pos=msg.indexOf('%',msg.length()-rest) ) {
 	  if ( msg.length() < (pos+2) ) break;
 	  String def;
 	  int end = pos+2;
@@ -224,6 +224,7 @@ class TSLogg {
 	  } else {
 	    def = "";
 	  }
+	  rest = msg.length() - end;
 	  if ( msg.length() == end ) {
 	    msg = msg.substring ( 0,pos ) + def;
 	  } else {
@@ -235,7 +236,7 @@ class TSLogg {
 
     protected static String getMsg(String msgID, String param1) {
 	String msg = getKey(msgID);
-        for ( int j,pos=msg.indexOf('%'); pos>=0 ; pos=msg.indexOf('%') ) {
+        for ( int j,rest=0,pos=msg.indexOf('%'); pos>=0 ; pos=msg.indexOf('%',msg.length()-rest) ) {
 	  if ( msg.length() < (pos+2) ) break;
 	  String def;
 	  int end = pos+2;
@@ -258,6 +259,7 @@ class TSLogg {
 	  } else {
 	    def = "";
 	  }
+	  rest = msg.length() - end;
 	  if ( msg.length() == end ) {
 	    msg = msg.substring ( 0,pos ) + def;
 	  } else {
@@ -273,7 +275,7 @@ class TSLogg {
 
     protected static String getMsg(String msgID, String param1, int i1, int i2) {
 	String msg = getKey(msgID);
-        for ( int j,pos=msg.indexOf('%'); pos>=0 ; pos=msg.indexOf('%') ) {
+        for ( int j,rest=0,pos=msg.indexOf('%'); pos>=0 ; pos=msg.indexOf('%',msg.length()-rest) ) {
 	  if ( msg.length() < (pos+2) ) break;
 	  String def;
 	  int end = pos+2;
@@ -301,6 +303,7 @@ class TSLogg {
 	  } else {
 	    def = "";
 	  }
+	  rest = msg.length() - end;
 	  if ( msg.length() == end ) {
 	    msg = msg.substring ( 0,pos ) + def;
 	  } else {
@@ -312,7 +315,7 @@ class TSLogg {
 
     protected static String getMsg(String msgID, String param1, double d1) {
 	String msg = getKey(msgID);
-        for ( int j,pos=msg.indexOf('%'); pos>=0 ; pos=msg.indexOf('%') ) {
+        for ( int j,rest=0,pos=msg.indexOf('%'); pos>=0 ; pos=msg.indexOf('%',msg.length()-rest) ) {
 	  if ( msg.length() < (pos+2) ) break;
 	  String def;
 	  int end = pos+2;
@@ -337,6 +340,7 @@ class TSLogg {
 	  } else {
 	    def = "";
 	  }
+	  rest = msg.length() - end;
 	  if ( msg.length() == end ) {
 	    msg = msg.substring ( 0,pos ) + def;
 	  } else {

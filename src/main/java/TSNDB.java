@@ -275,7 +275,7 @@ class TSNDB extends TSCmn
 					zl+=1;
 					ret+=TSUtil.CRLF+"                ";
 				};
-				ret+=IdL[i].toStr();
+				ret+=(IdL[i]==null)?"<>":IdL[i].toStr();
 			};
 			ret+="]";
 		};

@@ -407,7 +407,7 @@ class TSQuad implements Serializable, Comparable {
       s +=Uid.length+"("+TSUtil.CRLF+"\t";
       for (int i=0;i < Uid.length;i++) {
 	if (i > 0) s +=TSUtil.CRLF+"\t";
-	s +=Uid[i].toStr();
+	s +=(Uid[i] == null) ? "<null>" : Uid[i].toStr();
       }
       s +=TSUtil.CRLF+"\t";
     } else {
@@ -417,7 +417,7 @@ class TSQuad implements Serializable, Comparable {
       s +="),"+Snd.length+"(";
       for (int i=0;i < Snd.length;i++) {
 	if (i > 0) s +=TSUtil.CRLF+"\t";
-	s +=Snd[i].toStr();
+	s +=(Snd[i] == null) ? "<null>" : Snd[i].toStr();
       }
       s +=TSUtil.CRLF+"\t";
     } else {

@@ -234,7 +234,7 @@ class TSSRgn extends TSSnd {
 
     String s =toStr(false)+":"+ItCnt+"[";
     if (ItNr != null) {
-      for (int i=0;i < ItCnt;i++) {
+      for (int i=0;i < Math.min(ItCnt,K_mIt);i++) {
 	if (i > 0) s +=",";
 	s +=ItNr[i];
       }

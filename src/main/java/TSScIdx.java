@@ -114,7 +114,7 @@ class TSScIdx implements Serializable
           s += ","; 
         }
 
-        s += Sc[k].getNr(true);
+        s += (Sc[k] == null) ? "'null'" : "" + Sc[k].getNr(true);
       }
     }
     else

@@ -129,7 +129,7 @@ class TSShape extends TSSh
     }
 
 
-    if (pSh.Nme == null)
+    if (pSh.Nme == null || Nme == null)
     {
       return false;
     }

@@ -175,7 +175,7 @@ class TSSiding extends TSUiD {
 
     erg += ":"+ ItCnt;
     if (ItNr == null)
-      erg += "[-1,-1])";
+      erg += "[-1,-1]}";
     else
       erg += "["+ ItNr [0] +","+ ItNr[1] +"]}";
     return erg;

@@ -89,8 +89,9 @@ class TSSigAsp implements Serializable {
 
   // signal-aspect
       case 0:
-        // An Id past the table is written as a number, padded with three tabs.
-        if (Id >= Types.length) {
+        // An Id outside the table, the unset -1 included, is written as a number, padded with three
+        // tabs.
+        if (Id < 0 || Id >= Types.length) {
           nme = (""+ Id) +"\t\t\t";
         } else
           nme = Types[Id] +TypesD[Id];

@@ -19,8 +19,8 @@ class TSSigTyp extends TSCmn {
 
 
   /**
-   * Index into Types, -1 until chgTyp sets it. crDef writes an index at or beyond the end of Types
-   * as a plain number.
+   * Index into Types, -1 until chgTyp sets it. crDef writes an index outside Types, the unset -1
+   * included, as a plain number.
    */
   private int Typ;                                  // Function
   /**
@@ -295,8 +295,8 @@ class TSSigTyp extends TSCmn {
 
         s = "";
         // Example: Typ = 1 writes SignalFnType ( Distance ). Typ = 7 lies past the five names and
-        // writes SignalFnType ( 7 ).
-        if (Typ >= Types.length)
+        // writes SignalFnType ( 7 ), and an unset Typ writes SignalFnType ( -1 ).
+        if (Typ < 0 || Typ >= Types.length)
           s = s + Typ;
         else
           s = Types[Typ];

@@ -188,7 +188,7 @@ String str="" + TSUtil.putFV(Px) + TSUtil.putFV(Py) + TSUtil.putFV(Pz);
     }
 
     protected String toStr(boolean close) {
-String str="TSSnd{" + Uid[0] + "(" + Uid[1] + "," + Uid[2] + ")-'" + Nme + "'-(";
+String str="TSSnd{" + getUiD(0) + "(" + getUiD(1) + "," + getUiD(2) + ")-'" + Nme + "'-(";
         str=str+ Px + "," + Py + "," + Pz + ")-(";
         str=str+ Rx + "," + Ry + "," + Rz + "," + Rw + ")-";
         str=str+ super.toStr() + "-"+Sl+"-"+OT;

@@ -61,7 +61,7 @@ class TSTileC {
     TSTileC res = Nxt;
     Nxt = null;
     Tle = null;
-    for (int idx = 0; idx < Chld.length; idx++) 
+    for (int idx = 0; Chld != null && idx < Chld.length; idx++) 
       Chld[idx] = null;
     Chld = null;
     return res;
@@ -102,7 +102,7 @@ class TSTileC {
     s += "-(";
     for (int i = 0; i < 4; i++) {
       if (i > 0) s += ",";
-      if (Chld[i] == null) {
+      if (Chld == null || Chld[i] == null) {
         s += "<null>";
       } else {
         s += Chld[i].getId(-1);

@@ -223,7 +223,7 @@ class TSTrkObj extends TSUiD {
 
   // --------------------------------------------------------------------------------
   protected String toStr() {
-    String s = super.toStr(false)+":'"+Nme+"',"+Sh.getNr(true);
+    String s = super.toStr(false)+":'"+Nme+"',"+((Sh == null) ? "<null>" : ""+Sh.getNr(true));
     s += ",(";
     if (Qx == 32000 && Qz == 32000) {
       s += "(,";

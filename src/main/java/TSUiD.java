@@ -377,7 +377,7 @@ class TSUiD extends TSCmn {
   protected String toStr(boolean br) {
     String s;
 
-    s = "TSUiD{"+Uid[0]+"("+Uid[1]+","+Uid[2]+")-"+Sl+
+    s = "TSUiD{"+getUiD(0)+"("+getUiD(1)+","+getUiD(2)+")-"+Sl+
         "-"+Opt+
         "-("+Px+","+Py+","+Pz+")-"+
         "("+Rx+","+Ry+","+Rz+","+Rw+")-(";

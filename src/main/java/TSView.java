@@ -200,7 +200,7 @@ class TSView implements Serializable {
                 + R + '-';
 
         // Prints the capacity Chld.length rather than Ccnt, so empty slots show as <null>.
-        if (Chld.length != 0) { // un po' piu` complesso per i vec
+        if (Chld != null && Chld.length != 0) { // un po' piu` complesso per i vec
             rs += Chld.length + "[";
             for (int i = 0; i < Chld.length; i++) {
                 if (i > 0) {

@@ -26,6 +26,8 @@ public class TSCatalogTest extends TSTest {
     assertEquals("Sub type 3 of a .trk file is outside 0 to 1",
                  new TSFileX("trk", new File("x.trk")).setST(3));
     assertEquals("No message text for 'TSNoSuch',''", TSLogg.getMsg("TSNoSuch", "x"));
+    assertEquals("File 50%?.w can't be read", TSLogg.getMsg("TSFle0F2", "50%?.w"));
+    assertEquals("Sub type 3 of a .%1 file is outside 0 to 1", TSLogg.getMsg("TSFle0X3", "%1", 3, 1));
   }
 
   @Test

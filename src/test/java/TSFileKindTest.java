@@ -23,6 +23,7 @@ public class TSFileKindTest extends TSTest {
     assertSame(s.getTok("uv_point"), s.getTok(0x10008));
     assertNull(s.getTok("uvpoint"));
     assertNull(s.getTok(1));
+    assertSame(s.getTok(209), s.getTok("uv_op_nonuniformscale"));
     TSFileT t = new TSFileT();
     assertEquals("terrain", t.getTok(0xffff0088).getName());
     assertEquals(Integer.valueOf(0x9a), t.getTok("TERRAIN_TEXSLOT").getKey());

@@ -21,6 +21,7 @@ public class TSSignalCfgTest extends TSTest {
     assertEquals("\t\tSignalFlags ( SEMAPHORE ) ", t.crDef(3, false));
     assertNull(t.crDef(4, false));
     assertEquals("\t\tSignalNumClearAhead ( 4 ) ", t.crDef(9, false));
+    assertEquals("\t\tSignalFnType ( -1 ) ", new TSSigTyp("Home").crDef(0, false));
   }
 
   @Test
@@ -52,6 +53,7 @@ public class TSSignalCfgTest extends TSTest {
     assertEquals("\t\t\tSignalAspect ( STOP\t\t\"Green\"\t) ", one.crDef(0, false));
     assertNull(one.crDef(1, false));
     assertEquals("Signal aspect has no draw state", new TSSigAsp(2, 0, null).crDef(0, true));
+    assertEquals("\t\t\tSignalAspect ( -1\t\t\t\" \"", new TSSigAsp().crDef(0, false));
   }
 
   @Test

@@ -86,6 +86,7 @@ public class TSTrackDBTest extends TSTest {
     assertEquals("\t\t\tTrPins ( 1 4", n.getPin());
     assertEquals("Node type 5 can't shrink to 4", n.setTyp(4, 1));
     assertEquals("Node type 40 is outside 4 to 31", n.setTyp(40, 1));
+    assertTrue(n.toStr().contains("]-2[<>,<>]-"));
   }
 
   @Test
@@ -169,5 +170,7 @@ public class TSTrackDBTest extends TSTest {
     assertFalse(ls.check(new TSShape(3, 3, 0, new TSScIdx[] {gi}, null, 0, "a.s"), new TSScC[] {col}));
     assertEquals(-4, ls.getNr(false));
     assertFalse(ls.check(new TSShape(4, 1, 0, new TSScIdx[] {gi}, null, 0, "b.s"), new TSScC[] {col}));
+    assertFalse(new TSShape(5, 1, 0, new TSScIdx[] {li}, null, 0, null).check(gs, new TSScC[] {col}));
+    assertEquals("ScIdx{0.0,0.0,0.0,0.0,2('null','null')}", new TSScIdx(2, 0, 0, 0, 0).toStr());
   }
 }

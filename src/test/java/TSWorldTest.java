@@ -2,6 +2,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -65,6 +66,7 @@ public class TSWorldTest extends TSTest {
     assertEquals("\t\t)", l[16]);
     assertEquals("\t\tSectionIdx ( -5 )", d.crDef(2, 0, false, false));
     assertEquals("Dyntrack 2 has no shape", d.crDef(2, 0, true, false));
+    assertTrue(d.toStr().endsWith(":<>,[3,<>,<>,<>,<>,8,<>]}"));
   }
 
   @Test
@@ -119,6 +121,9 @@ public class TSWorldTest extends TSTest {
     assertNull(r.crDef(16, 1, false, 0));
     assertEquals("Sound region 18 has an unresolved track item", r.crDef(16, 0, true, 0));
     assertEquals("Sound x 1030.0 is above 1024", s.adjPos(true, 1029, 0, 0));
+    for (int i = 0; i < 24; i++) rg.addTrI(0, i);
+    assertTrue(rg.toStr().startsWith("TSSnd{-2(-2,-2)-'null'-"));
+    assertTrue(rg.toStr().endsWith(":25[44,0,1,2,3,4,5,6,7,8,9,10,11,12,13,14,15,16,17,18,19,20,21,22]}"));
   }
 
   @Test
@@ -136,5 +141,8 @@ public class TSWorldTest extends TSTest {
     assertEquals("View is full with 1 sub views", root.addVS(new TSView(10, 0)));
     assertEquals("View has no place for sub views", new TSView().addVS(leaf));
     assertEquals("View without id takes no radius", new TSView().setRad(1));
+    TSView group = new TSView(6, 1);
+    group.addVS(new TSView());
+    assertEquals("TSView{6,0,(0.0,0.0,0.0),0.0-1[TSView{-1,0,(0.0,0.0,0.0),0.0-0[]}]}", group.toStr());
   }
 }
