@@ -45,7 +45,7 @@ class TSLevelCr extends TSUiD {
     // seventh call makes the count 7, returns 7 and stores nothing. All readers clamp with
     // Math.min(...,6).
     int ione = ItCnt[nc]++;
-    if (ItCnt[nc] > 6) return((int)ItCnt[nc]);
+    if (ItCnt[nc] > 6) return ItCnt[nc];
     ItNr[nc][ione] = ti;
     return 0;
   }

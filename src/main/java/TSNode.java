@@ -49,19 +49,19 @@ class TSNode extends TSCmn
 	 */
 	protected String adjPos(double Px,double Py,double Pz)
 	{
-		if((Px+this.Px)<-(double)(128*8))
+		if((Px+this.Px)<-(128*8))
 		{
 			return TSLogg.getMsg("TSNdeP01",null,(Px+this.Px));
 		};
-		if((Px+this.Px)>(double)(128*8))
+		if((Px+this.Px)>(128*8))
 		{
 			return TSLogg.getMsg("TSNdeP02",null,(Px+this.Px));
 		};
-		if((Pz+this.Pz)<-(double)(128*8))
+		if((Pz+this.Pz)<-(128*8))
 		{
 			return TSLogg.getMsg("TSNdeP03",null,(Pz+this.Pz));
 		};
-		if((Pz+this.Pz)>(double)(128*8))
+		if((Pz+this.Pz)>(128*8))
 		{
 			return TSLogg.getMsg("TSNdeP04",null,(Pz+this.Pz));
 		};
@@ -180,7 +180,7 @@ class TSNode extends TSCmn
 	 * means no shape count was released.
 	 */
 	protected boolean clrS(int L0,TSRoute Rte) { //Release Shape/Sector references
-		if(ScR!=null&&ScR instanceof TSScL) ((TSScL)ScR).setCntS(-1);
+		if(ScR instanceof TSScL) ScR.setCntS(-1);
 		
 		if(Sh<0) return true;
 		if(Sh<L0) return false;
