@@ -116,8 +116,7 @@ class TSCmn implements Serializable {
     {
         if (idx < 0 || idx > 31)
         {
-            IllegalArgumentException ioex=new IllegalArgumentException(TSLogg.getMsg("Msg900","chkMsk",1,idx));
-            throw ioex;
+            throw new IllegalArgumentException(TSLogg.getMsg("Msg900","chkMsk",1,idx));
         }
 
         return ((Msk & (1 << idx)) == 0);
@@ -138,8 +137,7 @@ class TSCmn implements Serializable {
 
         if (idx < 0 || idx > 31)
         {
-            IllegalArgumentException ioex=new IllegalArgumentException(TSLogg.getMsg("Msg900","clrMsk",1,idx));
-            throw ioex;
+            throw new IllegalArgumentException(TSLogg.getMsg("Msg900","clrMsk",1,idx));
         }
 
         imsk = (1 << idx);   // Create the mask
@@ -188,8 +186,7 @@ class TSCmn implements Serializable {
 
         if (idx < 0 || idx > 31)
         {
-            IllegalArgumentException ioex=new IllegalArgumentException(TSLogg.getMsg("Msg900","setMsk",1,idx));
-            throw ioex;
+            throw new IllegalArgumentException(TSLogg.getMsg("Msg900","setMsk",1,idx));
         }
 
         imsk = (1 << idx);   // Create the mask

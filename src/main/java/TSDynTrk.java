@@ -94,7 +94,7 @@ class TSDynTrk extends TSUiD {
 
     protected String crDef(final int key,final int nmbr,final boolean hc,final boolean wm)
     {
-        int retVal,tmpVal;
+        int retVal;
         StringBuffer tmpNme;
 
         switch(key)
@@ -136,8 +136,7 @@ class TSDynTrk extends TSUiD {
                     // mod 2, alternating 0,1,0,1,0.
                     if (Sc[retVal] == null)
                     {
-                        tmpVal=retVal%2;
-                        return "\t\t\t\tSectionCurve ( "+ tmpVal + " ) 4294967295 0 0";
+                        return "\t\t\t\tSectionCurve ( "+ retVal%2 + " ) 4294967295 0 0";
                     }
                     return Sc[retVal].crDef(4);
 

@@ -171,8 +171,7 @@ class TSFileT extends TSFile
   //  -- returns the expected header if s is null, null if s matches it, else an error message
   protected String chkFKng(String s, boolean encoded)
   {
-    String t = encoded ? FKngB : FKngU,
-           r;
+    String t = encoded ? FKngB : FKngU;
 
     // A null argument returns the header expected for the chosen mode, so callers can fetch the
     // text to write instead of checking it.
@@ -180,9 +179,7 @@ class TSFileT extends TSFile
 
     // The comparison is exact and case-sensitive. On a mismatch the message carries the text that
     // was read.
-    r = s.equals(t) ? null : TSLogg.getMsg("TSFle0T1",s);
-
-    return r;
+    return s.equals(t) ? null : TSLogg.getMsg("TSFle0T1",s);
   }
 
   protected int getFle()
@@ -202,10 +199,7 @@ class TSFileT extends TSFile
   {
     // Name lookup ignores case because every name is stored lower-cased. A null name throws
     // NullPointerException, and an unknown name returns null.
-    token = token.toLowerCase();
-    TSFleTok tok = (TSFleTok) cmp.get(token);
-
-    return tok;
+    return (TSFleTok) cmp.get(token.toLowerCase());
   }
 
   protected String open(boolean rw, boolean encoded)

@@ -176,10 +176,8 @@ class TSFileW extends TSFile
   */
  protected String toStr()
  {
-  String stirng="TSFileW{"+super.toStr()+",'"+
+  return("TSFileW{"+super.toStr()+",'"+
                       TSFileW.keyText+"','"+
-                      TSFileW.keyBinary+"'}";
-
-  return(stirng);
+                      TSFileW.keyBinary+"'}");
  }
 }

@@ -184,9 +184,7 @@ class TSFileX extends TSFile
 
  protected String toStr()
  {
-  String buff=super.toStr();
-
-  String string="TSFileX{"+buff+"-"+TSFileX.fileKeys.length+"[";
+  String string="TSFileX{"+super.toStr()+"-"+TSFileX.fileKeys.length+"[";
 
   for (int i=0;i<TSFileX.fileKeys.length;i++)
   {

@@ -90,8 +90,7 @@ class TSLogg {
     }
     protected boolean Err(String msgID) {
 	if ( MsgL.contains(msgID) ) return true;
-        String buf = pref + getMsg ( msgID, (String[])null );
-	String msg = buf + TSUtil.CRLF;
+	String msg = pref + getMsg ( msgID, (String[])null ) + TSUtil.CRLF;
 	System.out.print ( msg );
 	if ( nol ) return true;
 	if ( msgK ) { msg = fmtKey(msgID, msg); }

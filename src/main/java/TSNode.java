@@ -267,8 +267,7 @@ class TSNode extends TSCmn
 		}
 		else
 		{
-			int Md=(IsExport?2:0);
-			ret+=" "+Uid.getUiD(Md);
+			ret+=" "+Uid.getUiD(IsExport?2:0);
 		};
 
 		return ret;
@@ -325,13 +324,11 @@ class TSNode extends TSCmn
 	protected int getUid() { return Id; }
 	
 	protected String setConn(int nCoA,int nCoE,int nCoO) {
-		String ret=null;
-
 		CoA=nCoA;
 		CoE=nCoE;
 		CoO=nCoO;
 
-		return ret;
+		return null;
 	};
 
 	protected String setDir(double r1,double r2,double r3) {

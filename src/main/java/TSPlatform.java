@@ -152,11 +152,10 @@ class TSPlatform extends TSUiD {
     if (ItNr == null) return -2;
     if (pnt != 0) return -4;
     int n =Math.min(ItCnt,2);
-    int idx =-3;
     for (int i=0;i < n;i++) {
       if (ItNr[i] == ref) return i;
     }
-    return idx;
+    return -3;
   }
   /**
      Objektname

@@ -299,18 +299,15 @@ class TSRoute extends TSCmn {
 
 
    protected Iterator ctlQDf(boolean setnull) {
-      Iterator qi;
       TreeSet qn;
       qn = QDef;
       // The iterator still walks the detached set even after QDef has been cleared.
       if (setnull) QDef = null;
       if (qn == null) return null;
-      qi = qn.iterator();
-      return qi;
+      return qn.iterator();
    }
 
    protected Iterator ctlTle(boolean lo, boolean setnull) {
-      Iterator ti;
       TreeSet th;
       th = lo ? TleL : TleH;
       if (setnull) {
@@ -318,8 +315,7 @@ class TSRoute extends TSCmn {
          else TleH = null;
       }
       if (th == null) return null;
-      ti = th.iterator();
-      return ti;
+      return th.iterator();
    }
 
    protected TSSigLiT fndSigL(String sn) {

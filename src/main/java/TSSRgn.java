@@ -136,8 +136,7 @@ class TSSRgn extends TSSnd {
       
     case 1:  // Roty
       if (idx > 0) return null;
-      String s =chgDta(0,null);
-      return "\t\tSoundregionRoty ("+s+")";
+      return "\t\tSoundregionRoty ("+chgDta(0,null)+")";
     case 2:  // TrackType
 
       if (idx > 0) return null;
@@ -185,11 +184,10 @@ class TSSRgn extends TSSnd {
     if (ItNr == null) return -2;
     if (pnt != 0) return -4;
     int n =Math.min(ItCnt,K_mIt);
-    int idx =-3;
     for (int i=0;i < n;i++) {
       if (ItNr[i] == ref) return i;
     }
-    return idx;
+    return -3;
   }
   /**
      Objektname

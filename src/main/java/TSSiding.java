@@ -134,7 +134,7 @@ class TSSiding extends TSUiD {
   }
 //-----------------------------------------------------------------------------
   protected String getName () {
-    return new String ("Siding");
+    return "Siding";
   }
 //-----------------------------------------------------------------------------
   protected int getTrINr (int part, int nr) {
@@ -161,11 +161,11 @@ class TSSiding extends TSUiD {
     // VDbId
       case 25:
         chgVKng (15);
-        return  new String ("Siding("+ cmd +")-VDbId");
+        return "Siding("+ cmd +")-VDbId";
 
     // StaticDetailLevel
       case 26:
-        return new String ("Siding("+ cmd +")-StaticDetailLevel");
+        return "Siding("+ cmd +")-StaticDetailLevel";
     }
     return null;
   }

@@ -107,9 +107,8 @@ class TSSigLTx extends TSCmn {
   }
 //-----------------------------------------------------------------------------
   protected String toStr () {
-    String erg = "TSSigLTx{"+ Name +"','"+ FNme +"'-("+
+    return "TSSigLTx{"+ Name +"','"+ FNme +"'-("+
                  top +","+ left +","+ bottom +","+ right +")-"+ Cnt +
                  "-"+ super.toStr () +"}";
-    return erg;
   }
 }

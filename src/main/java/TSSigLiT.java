@@ -78,9 +78,8 @@ class TSSigLiT extends TSCmn {
   }
 //-----------------------------------------------------------------------------
   protected String toStr () {
-    String erg = "TSSigLiT{"+ Name +"'-("+
+    return "TSSigLiT{"+ Name +"'-("+
                  al +","+ rt +","+ gn +","+ bl +
                  ")-"+ Cnt +"-"+ super.toStr ()+"}";
-    return erg;
   }
 }

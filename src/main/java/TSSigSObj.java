@@ -187,8 +187,7 @@ class TSSigSObj implements Serializable {
       case 5:
         // This line is written only when a required sub-object is set.
         if (RqRef == null) return null;
-        String sRq = "\t\t\t\tSigSubRequires ( "+ RqRef.getNr ();
-        return sRq +" ) ";
+        return "\t\t\t\tSigSubRequires ( "+ RqRef.getNr () +" ) ";
 
   //SubSType
       case 8:

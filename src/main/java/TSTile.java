@@ -94,10 +94,9 @@ TSQuad q=QDef;
                 }
                 if (q == null) {
 String fn="world/w" + TSUtil.prFN(qx, qz, 6) + ".w";
-TSQuad nq=new TSQuad(qx, qz, fn, null, QDef);
                 //  new TSQuad --> Anker von Tile
-                    q = QDef = nq;
-                    return q;
+                    QDef = new TSQuad(qx, qz, fn, null, QDef);
+                    return QDef;
                 }
             }
         }

@@ -34,9 +34,8 @@ class TSTrkObj extends TSUiD {
 
   // ----------------------------------------------------------------
   protected String adjPos(int md, double dx, double dy, double dz) {
-    String s;
     switch (md) {
-    case 0: s = super.adjPos(0, dx, dy, dz); return s;
+    case 0: return super.adjPos(0, dx, dy, dz);
     case 1: 
       dx += Px;
       if (dx < -1024) return TSLogg.getMsg("TSUidP01", null, dx);

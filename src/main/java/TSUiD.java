@@ -268,8 +268,7 @@ class TSUiD extends TSCmn {
     return "\t\t"+cl;
   }
   protected String crDef(int nx, String tx) {
-    String s = "\t\t"+K_Dta[nx]+" ("+tx+")";
-    return s;
+    return "\t\t"+K_Dta[nx]+" ("+tx+")";
   }
 
   protected String getName() {
