@@ -44,9 +44,9 @@ class TSLevelCr extends TSUiD {
     // The count is incremented even when the track is full, so ItCnt can exceed 6. For example, a
     // seventh call makes the count 7, returns 7 and stores nothing. All readers clamp with
     // Math.min(...,6).
-    int ione = ItCnt[nc]++;
+    int ni = ItCnt[nc]++;
     if (ItCnt[nc] > 6) return ItCnt[nc];
-    ItNr[nc][ione] = ti;
+    ItNr[nc][ni] = ti;
     return 0;
   }
 /** Changes reference of TrItem,

@@ -70,11 +70,11 @@ class TSSigSObj implements Serializable {
   }
 //-----------------------------------------------------------------------------
   protected int chgRq (int rq) {
-    int nw = Req;
+    int erg = Req;
 
     if (rq >= 0) Req = rq;
 
-    return nw;
+    return erg;
   }
 //-----------------------------------------------------------------------------
   protected TSSigSObj chgSigJN (int k, TSSigSObj ref) {
@@ -105,11 +105,11 @@ class TSSigSObj implements Serializable {
   }
 //-----------------------------------------------------------------------------
   protected int chgTyp (int inpTyp) {
-    int nwTyp = Typ;
+    int erg = Typ;
 
     if (inpTyp >= 0) Typ = inpTyp;
 
-    return nwTyp;
+    return erg;
   }
 //-----------------------------------------------------------------------------
   protected static int chkTyp (String typ) {

@@ -67,12 +67,12 @@ class TSView implements Serializable {
         // Shrinks Chld to the Ccnt slots actually filled, recursively. Returns this node plus all
         // its descendants, so a group with two leaf children returns 3. A leaf ends up with an
         // empty array, so addVS on it then fails with TSViewA2.
-        TSView[] oold = Chld;
+        TSView[] oChld = Chld;
         Chld = new TSView[Ccnt];
         int nCl = 1;
         for (int idx = 0; idx < Ccnt; idx++) {
-            Chld[idx] = oold[idx];
-            oold[idx] = null;
+            Chld[idx] = oChld[idx];
+            oChld[idx] = null;
             if (Chld[idx] != null) {
                 nCl = nCl + Chld[idx].compress();
             }
