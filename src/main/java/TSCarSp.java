@@ -34,7 +34,7 @@ class TSCarSp extends TSUiD {
         super(uid,9,mask);
 
         ItNr = new int[2];
-        ItNr[0] = ItNr[1] = -0x1;
+        ItNr[0] = ItNr[1] = -1;
         ItRef = new TSIDB[2];
         ItRef[0] = ItRef[1] = null;
     }
@@ -46,7 +46,7 @@ class TSCarSp extends TSUiD {
      */
     protected int addTrI(final int ref,final int Numb)
     {
-        if (ref != 0x1)
+        if (ref != 1)
         {
             return -2;
         }
@@ -60,7 +60,7 @@ class TSCarSp extends TSUiD {
         {
             return ItCnt;
         }
-        ItNr[ItCnt - 0x1] = Numb;
+        ItNr[ItCnt - 1] = Numb;
 
         return 0;
     }
@@ -75,7 +75,7 @@ class TSCarSp extends TSUiD {
         {
             return null;
         }
-        if (ref != 0x1)
+        if (ref != 1)
         {
             return null;
         }
@@ -186,7 +186,7 @@ class TSCarSp extends TSUiD {
             return -2;
         }
 
-        if (ref != 0x1)
+        if (ref != 1)
         {
             return -4;
         }
@@ -217,7 +217,7 @@ class TSCarSp extends TSUiD {
             return -2;
         }
 
-        if (ref != 0x1)
+        if (ref != 1)
         {
             return -4;
         }

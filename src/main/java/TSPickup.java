@@ -3,8 +3,8 @@
  */
 class TSPickup extends TSUiD
 {
-	protected static final int reqMsk=6881309;
-	protected static int addMsk=33554432;
+	protected static final int reqMsk=0x69001D;
+	protected static int addMsk=0x2000000;
 	protected static String[] reqNme={"UiD","PickupType","PickupAnimData","PickupCapacity","TrItemId","FileName","Position","QDirection"};
 
 	private int ItCnt=0,ItNr=-1;
@@ -16,7 +16,7 @@ class TSPickup extends TSUiD
 	};
 	
 	protected TSPickup(int RqV,int LoV) {
-		super(RqV,13+2,LoV);
+		super(RqV,15,LoV);
 	};
 	
 	/**

@@ -6,14 +6,14 @@ class TSSiding extends TSUiD {
     /**
      * reqNme lists the four required token names, in the order below.
      */
-    protected final static int  reqMsk = 6356993;
+    protected final static int  reqMsk = 0x610001;
     protected static int addMsk=0;
     protected static String reqNme[] = null;
 
  
 //-----------------------------------------------------------------------------
     static  {
-      addMsk = 33554432;  // forbidden flags
+      addMsk = 0x2000000;  // forbidden flags
 
       reqNme = new String [4];
       reqNme[ 0] = "UiD";

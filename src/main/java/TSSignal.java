@@ -15,8 +15,8 @@ class TSSignal extends TSUiD {
 // *
 // ***********************************************************************************************************************
 
-  static protected final int reqMsk = 141033473;
-  static protected       int addMsk = 100663296;
+  static protected final int reqMsk = 0x8680001;
+  static protected       int addMsk = 0x6000000;
   static protected String[] reqNme =  { "UiD", "FileName", "Position", "QDirection", "SignalSubObj" };
 
 
