@@ -378,7 +378,7 @@ class TSShape extends TSSh
 	  }
     else
     {
-	  	s += "" + Sh.toStr();
+	  	s += Sh.toStr();
     }
 
 	  return s;

@@ -136,7 +136,7 @@ double nx=(dx+Px),  nz=(dz+Pz);
     }
 
     protected String getPos() {
-String str="" + TSUtil.putFV(Px) + TSUtil.putFV(Py) + TSUtil.putFV(Pz);
+String str=TSUtil.putFV(Px) + TSUtil.putFV(Py) + TSUtil.putFV(Pz);
         // Drops the first character of the joined putFV values. The Position line in crDef keeps
         // that character.
         return str.substring(1);
